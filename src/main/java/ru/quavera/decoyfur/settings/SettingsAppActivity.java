@@ -196,6 +196,7 @@ public class SettingsAppActivity extends BaseActivity {
         SaveInfo.SaveOfAdOnDayPreferences(this, root.idContentAppSettings.cbNotAd.isChecked());
         // Saves whatever the checkbox shows, so a box left unchecked clears the saved global flag.
         SaveInfo.SaveOfAdGlobalPreferences(this, root.idContentAppSettings.cbNotAdGlobal.isChecked());
+        SaveBool("DimActivity", root.idContentAppSettings.cbDim.isChecked());
 
         // Unregister the broadcast receiver
         if(mNetSateReceiver != null){
