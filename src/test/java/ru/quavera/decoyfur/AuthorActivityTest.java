@@ -15,6 +15,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.function.Supplier;
+
 import ru.quavera.decoyfur.base_util.GlobalFunction;
 import ru.quavera.decoyfur.base_util.TestScreens;
 
@@ -43,16 +45,21 @@ public class AuthorActivityTest {
         return click(activity, R.id.iv_share).<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
     }
 
+    /** Each price shows and each gift button asks for its own product. */
+    private static void assertGifts(AuthorActivity activity, String currency, Supplier<String> lastPurchase) {
+        for (int i = 0; i < GIFTS.length; i++) {
+            assertEquals(ITEMS[i] + currency, ((TextView) activity.findViewById(PRICES[i])).getText().toString());
+            activity.findViewById(GIFTS[i]).performClick();
+            assertEquals(ITEMS[i], lastPurchase.get());
+        }
+    }
+
     @Test
     public void notRuGiftsGoThroughGooglePlay() {
         for (String item : ITEMS) TestScreens.google().setPrice(item, item + " $");
         AuthorActivity activity = open();
         assertEquals(View.GONE, activity.findViewById(R.id.ll_pay_ru).getVisibility());
-        for (int i = 0; i < GIFTS.length; i++) {
-            assertEquals(ITEMS[i] + " $", ((TextView) activity.findViewById(PRICES[i])).getText().toString());
-            activity.findViewById(GIFTS[i]).performClick();
-            assertEquals(ITEMS[i], TestScreens.google().getLastPurchase());
-        }
+        assertGifts(activity, " $", () -> TestScreens.google().getLastPurchase());
         assertTrue(shared(activity).endsWith("https://play.google.com/store/apps/details?id=ru.quavera.decoyfur"));
     }
 
@@ -62,11 +69,7 @@ public class AuthorActivityTest {
         for (String item : ITEMS) TestScreens.ruStore().setPrice(item, item + " RUB");
         AuthorActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_pay_ru).getVisibility());
-        for (int i = 0; i < GIFTS.length; i++) {
-            assertEquals(ITEMS[i] + " RUB", ((TextView) activity.findViewById(PRICES[i])).getText().toString());
-            activity.findViewById(GIFTS[i]).performClick();
-            assertEquals(ITEMS[i], TestScreens.ruStore().getLastPurchase());
-        }
+        assertGifts(activity, " RUB", () -> TestScreens.ruStore().getLastPurchase());
         assertTrue(shared(activity).endsWith("https://apps.rustore.ru/app/ru.quavera.decoyfur"));
     }
 
