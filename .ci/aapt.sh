@@ -9,7 +9,8 @@ rm -rf $T/aar/x
 mkdir -p $T/aar/x $T/classes $T/test-classes/com/android/tools $T/generated-sources/r
 res=() pkgs=()
 for a in $T/aar/all/*.aar; do
-  n=$(basename "$a" .aar) d=$T/aar/x/$(basename "$a" .aar)
+  n=$(basename "$a" .aar)
+  d=$T/aar/x/$n
   unzip -qo "$a" -d "$d"
   out=$T/test-classes
   [ -f "$T/aar/main/$n.aar" ] && out=$T/classes
