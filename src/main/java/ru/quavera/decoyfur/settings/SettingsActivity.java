@@ -40,7 +40,7 @@ public class SettingsActivity extends BaseActivity {
         setSupportActionBar(root.asToolbar);
         Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
 
-        mSettings = getSharedPreferences("PlaySetup", Context.MODE_PRIVATE);
+        mSettings = getSharedPreferences(GlobalFunction.PLAY_PREFERENCES, Context.MODE_PRIVATE);
 
         root.idContentSettings.sbDelay.setMax(90);
         // Progress runs 0..3 but is stored and broadcast as progress+1, so the stored count is
@@ -73,12 +73,12 @@ public class SettingsActivity extends BaseActivity {
 
         // The saved values are restored only if "EnableLoop" exists. onDestroy writes all three
         // keys together, so one key being present means the other two were saved as well.
-        if(mSettings.contains("EnableLoop")) {
-            boolean enableLoop = mSettings.getBoolean("EnableLoop", false);
+        if(mSettings.contains(GlobalFunction.PLAY_PREFERENCES_LOOP)) {
+            boolean enableLoop = mSettings.getBoolean(GlobalFunction.PLAY_PREFERENCES_LOOP, false);
             root.idContentSettings.cbLoop.setChecked(enableLoop);
-            int delay = mSettings.getInt("DelayTime", 0);
+            int delay = mSettings.getInt(GlobalFunction.PLAY_PREFERENCES_DELAY_TIME, 0);
             root.idContentSettings.sbDelay.setProgress(delay);
-            int maxCount = mSettings.getInt("MAX_COUNT_PLAY_TREK", 1);
+            int maxCount = mSettings.getInt(GlobalFunction.PLAY_PREFERENCES_MAX_COUNT_PLAY_TREK, 1);
             // Stored count 1..4 goes back to progress 0..3. The default of 1 gives progress 0.
             root.idContentSettings.sbMaxCountTrek.setProgress(maxCount-1);
         }
@@ -98,9 +98,9 @@ public class SettingsActivity extends BaseActivity {
     protected void onDestroy() {
         // This comparison must run before the editor below writes the new values. Otherwise the
         // preferences already match the views and no broadcast would ever be sent.
-        if((mSettings.getBoolean("EnableLoop", false) != root.idContentSettings.cbLoop.isChecked())
-                || (mSettings.getInt("DelayTime", 0) != root.idContentSettings.sbDelay.getProgress())
-                || (mSettings.getInt("MAX_COUNT_PLAY_TREK", 1) != root.idContentSettings.sbMaxCountTrek.getProgress()+1)){
+        if((mSettings.getBoolean(GlobalFunction.PLAY_PREFERENCES_LOOP, false) != root.idContentSettings.cbLoop.isChecked())
+                || (mSettings.getInt(GlobalFunction.PLAY_PREFERENCES_DELAY_TIME, 0) != root.idContentSettings.sbDelay.getProgress())
+                || (mSettings.getInt(GlobalFunction.PLAY_PREFERENCES_MAX_COUNT_PLAY_TREK, 1) != root.idContentSettings.sbMaxCountTrek.getProgress()+1)){
             // if the loop, delay or max track count was changed,
             // send the new state to the running service
             if(GlobalFunction.IsWorkMyService(this)){
@@ -114,9 +114,9 @@ public class SettingsActivity extends BaseActivity {
         // All three values are saved on every destroy, even when unchanged. apply() writes
         // asynchronously.
         SharedPreferences.Editor ed = mSettings.edit();
-        ed.putBoolean("EnableLoop", root.idContentSettings.cbLoop.isChecked());
-        ed.putInt("DelayTime", root.idContentSettings.sbDelay.getProgress());
-        ed.putInt("MAX_COUNT_PLAY_TREK", root.idContentSettings.sbMaxCountTrek.getProgress()+1);
+        ed.putBoolean(GlobalFunction.PLAY_PREFERENCES_LOOP, root.idContentSettings.cbLoop.isChecked());
+        ed.putInt(GlobalFunction.PLAY_PREFERENCES_DELAY_TIME, root.idContentSettings.sbDelay.getProgress());
+        ed.putInt(GlobalFunction.PLAY_PREFERENCES_MAX_COUNT_PLAY_TREK, root.idContentSettings.sbMaxCountTrek.getProgress()+1);
         ed.apply();
 
         // Called last so the views are read before the activity is torn down.

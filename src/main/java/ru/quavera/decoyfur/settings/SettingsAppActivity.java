@@ -18,6 +18,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import ru.quavera.decoyfur.R;
 import ru.quavera.decoyfur.base_util.BaseActivity;
+import ru.quavera.decoyfur.base_util.GlobalFunction;
 import ru.rustore.sdk.billingclient.model.purchase.PurchaseState;
 import ru.simargl.ads.AdRewardedAssociation;
 import ru.simargl.ads.SaveInfo;
@@ -52,7 +53,7 @@ public class SettingsAppActivity extends BaseActivity {
 
         adRewarded = new AdRewardedAssociation(this, root.idContentAppSettings.tvSetNotAd, root.idContentAppSettings.cbNotAd, root.idContentAppSettings.pbNotAd);
 
-        root.idContentAppSettings.cbDim.setChecked(LoadBool("DimActivity", false));
+        root.idContentAppSettings.cbDim.setChecked(LoadBool(GlobalFunction.GLOBAL_PREFERENCES_DIM_ACTIVITY, false));
 
         root.idContentAppSettings.tvVersionApp.setText(GlobalFunctionStatic.GetVersionName(this));
 
@@ -196,7 +197,7 @@ public class SettingsAppActivity extends BaseActivity {
         SaveInfo.SaveOfAdOnDayPreferences(this, root.idContentAppSettings.cbNotAd.isChecked());
         // Saves whatever the checkbox shows, so a box left unchecked clears the saved global flag.
         SaveInfo.SaveOfAdGlobalPreferences(this, root.idContentAppSettings.cbNotAdGlobal.isChecked());
-        SaveBool("DimActivity", root.idContentAppSettings.cbDim.isChecked());
+        SaveBool(GlobalFunction.GLOBAL_PREFERENCES_DIM_ACTIVITY, root.idContentAppSettings.cbDim.isChecked());
 
         // Unregister the broadcast receiver
         if(mNetSateReceiver != null){
