@@ -60,7 +60,7 @@ public class SettingsAppActivity extends BaseActivity {
         // check ad-off for a day
         root.idContentAppSettings.cbNotAd.setChecked(SaveInfo.IsOfAdOnDayPreferences(this));
         if(root.idContentAppSettings.cbNotAd.isChecked()){
-            root.idContentAppSettings.tvSetNotAd.setText(getString(R.string.set_toast_ad_get) + " ( " + getString(R.string.orfo_do) + " " + CommonStringStatic.DateFormatForMillisecond(Long.valueOf(SaveInfo.TimeOfAdPreferences(this))) + " )");
+            root.idContentAppSettings.tvSetNotAd.setText(getString(R.string.set_toast_ad_get) + " ( " + getString(R.string.orfo_do) + " " + CommonStringStatic.DateFormatForMillisecond(SaveInfo.TimeOfAdPreferences(this)) + " )");
         }
 
         if(GlobalFunctionStatic.IsForRU()){
