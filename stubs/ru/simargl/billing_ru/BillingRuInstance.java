@@ -21,16 +21,13 @@ public class BillingRuInstance {
     private final RuStoreBillingClient billingClient = new RuStoreBillingClient();
     private final Map<String, String> prices = new HashMap<>();
     private final Map<String, PurchaseState> states = new HashMap<>();
-    private String deeplinkScheme;
     private String lastPurchase;
 
     public BillingRuInstance(Activity activity, String consoleApplicationId, String deeplinkScheme) {
-        this.deeplinkScheme = deeplinkScheme;
     }
 
-    /** Payment returns come back through the given scheme. */
+    /** With no store to reach, the scheme that payment returns would come back through goes unused. */
     public void reconnect(String deeplinkScheme) {
-        this.deeplinkScheme = deeplinkScheme;
     }
 
     public String getPrice(String productId) {

@@ -8,7 +8,7 @@ import java.util.Date;
  */
 public class CommonStringStatic {
 
-    public static String DateFormatForMillisecond(Long millisecond) {
+    public static String DateFormatForMillisecond(long millisecond) {
         return DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format(new Date(millisecond));
     }
 }

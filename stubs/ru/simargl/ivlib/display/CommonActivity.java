@@ -5,12 +5,9 @@ import androidx.preference.PreferenceManager;
 
 /**
  * Stand-in for the maker's ivlib CommonActivity. Flags live in the default SharedPreferences;
- * the ad ids only are kept, as the ad service is not part of this build and shows no ad.
+ * the ad ids are taken and not used, as the ad service is not part of this build and shows no ad.
  */
 public class CommonActivity extends AppCompatActivity {
-
-    private int idAdContainer;
-    private String adId, adIdYandex, adIdYandexInterstitial;
 
     public boolean LoadBool(String key, boolean defValue) {
         return PreferenceManager.getDefaultSharedPreferences(this).getBoolean(key, defValue);
@@ -21,12 +18,8 @@ public class CommonActivity extends AppCompatActivity {
     }
 
     public void setIdAdContainer(int idAdContainer, String adId, String adIdYandex) {
-        this.idAdContainer = idAdContainer;
-        this.adId = adId;
-        this.adIdYandex = adIdYandex;
     }
 
     public void setIdAdYandexInterstitial(String adIdYandexInterstitial) {
-        this.adIdYandexInterstitial = adIdYandexInterstitial;
     }
 }
